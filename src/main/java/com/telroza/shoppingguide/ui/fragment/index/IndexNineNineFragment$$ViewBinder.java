@@ -1,0 +1,35 @@
+package com.telroza.shoppingguide.ui.fragment.index;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app874487.R;
+
+public class IndexNineNineFragment$$ViewBinder<T extends IndexNineNineFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView fails when an id is absent from the source, so every bound id must
+        // exist in the layout.
+        view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
+        target.tab = finder.castView(view, R.id.tab, "field 'tab'");
+        view = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
+        target.viewCutLine = view;
+        view = finder.findRequiredView(source, R.id.linear_tab, "field 'linearTab'");
+        target.linearTab = finder.castView(view, R.id.linear_tab, "field 'linearTab'");
+        view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+        target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Nulls exactly the four fields that bind set, matching ButterKnife.unbind in
+        // onDestroyView.
+        target.tab = null;
+        target.viewCutLine = null;
+        target.linearTab = null;
+        target.viewpager = null;
+
+    }
+}
