@@ -71,7 +71,7 @@ public class IndexDdqListFragment
         Bundle bundle = new Bundle();
         bundle.putSerializable("rushBuyRound", roundBean);
         IndexDdqListFragment indexGoodsListFragment = new IndexDdqListFragment();
-        indexGoodsListFragment.g(bundle);
+        indexGoodsListFragment.setArguments(bundle);
         return indexGoodsListFragment;
     }
 
@@ -83,16 +83,16 @@ public class IndexDdqListFragment
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         // The page name joins the class name and the round's show value, so each round is counted
         // as a separate page.
         g.b(getClass().getSimpleName() + "_" + rushBuyRound.getRound_show());
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // g.d() is only called when the page was started, so a start and an end always come in
         // pairs.
         if (isPageStarted) {
@@ -101,39 +101,39 @@ public class IndexDdqListFragment
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // This replaces the default empty bean; if the bundle has no "rushBuyRound" entry the
         // field becomes null and onPageStart will throw.
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
     protected void lazyLoad() {
-        Logger.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        Logger.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Runs only once the fragment is both visible and has its views ready; initView sets
         // isPrepared and calls this again, so whichever comes last triggers the load.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             // The position is reset to 1 first, and for a list that already has an adapter it is
             // then overwritten by the layout manager's value.
             presenter.updateListPosition(1);
             // A null adapter means the list was never built, so this is the first load; later
             // visits only restore the position without reloading.
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.setupList();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updateListPosition(layoutManager.m());
+                presenter.updateListPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         // isPrepared must be set before lazyLoad, or the first call would return without loading
@@ -146,7 +146,7 @@ public class IndexDdqListFragment
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new DdqListPresenterImpl(this);
     }
 
@@ -156,8 +156,8 @@ public class IndexDdqListFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -171,8 +171,8 @@ public class IndexDdqListFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Views are unbound after the parent has handled the call, so any later access to a bound
         // field sees null.
         ButterKnife.unbind(this);
@@ -180,7 +180,7 @@ public class IndexDdqListFragment
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -253,16 +253,16 @@ public class IndexDdqListFragment
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         // The static flag is shared by every instance, so the last fragment to call q_ or r
         // decides its value.
         pageVisibleState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         pageVisibleState = 1;
     }
 }

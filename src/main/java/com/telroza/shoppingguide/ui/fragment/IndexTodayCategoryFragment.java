@@ -81,7 +81,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         Bundle bundle = new Bundle();
         bundle.putString("cid", categoryId);
         IndexTodayCategoryFragment indexTodayListFragment = new IndexTodayCategoryFragment();
-        indexTodayListFragment.g(bundle);
+        indexTodayListFragment.setArguments(bundle);
         return indexTodayListFragment;
     }
 
@@ -93,30 +93,30 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         g.b(getClass().getSimpleName() + "_cid=" + categoryId);
         // Reported to two statistics services under a page name built from "f_index_category" and
         // the category id; onPageEnd must use the same name so the two calls pair up.
-        StatService.onPageStart(mActivity.getApplicationContext(), PageNameHelper.getPageName("f_index_category", categoryId));
+        StatService.onPageStart(activity.getApplicationContext(), PageNameHelper.getPageName("f_index_category", categoryId));
 
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // Both end calls are made only after a matching start, so neither service gets an end
         // without a start.
         if (isPageStarted) {
             g.d();
-            StatService.onPageEnd(mActivity.getApplicationContext(), PageNameHelper.getPageName("f_index_category", categoryId));
+            StatService.onPageEnd(activity.getApplicationContext(), PageNameHelper.getPageName("f_index_category", categoryId));
         }
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String cid = h().getString("cid");
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+        String cid = getArguments().getString("cid");
         // Empty or missing cid keeps the default "", so later string building never sees null.
         if (!TextUtils.isEmpty(cid)) {
             categoryId = cid;
@@ -126,7 +126,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     protected void lazyLoad() {
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             presenter.updateListPosition(1);
             // No adapter yet means a first visit: build the list and the sort bar, then load with
             // code 70002. Later visits only restore the scroll position.
@@ -135,16 +135,16 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
                 presenter.setupOrderView();
                 presenter.loadData(70002);
             } else {
-                presenter.updateListPosition(layoutManager.m());
+                presenter.updateListPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid; the decoration passes 8 as the spacing value for this list.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -155,13 +155,13 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new CategoryPresenterImpl(this);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -175,14 +175,14 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -257,12 +257,12 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -77,7 +77,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         args.putString("tag", tag);
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
         // g(args) receives the arguments Bundle; this fragment never reads "tag" back.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -108,9 +108,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         super.onInvisible();
         // 页面展示为假
         isShowTop = false;
-        // Page end is only reported when pageStarted is set, so an end is not sent without a
+        // Page end is only reported when isPageStarted is set, so an end is not sent without a
         // matching start.
-        if (pageStarted) {
+        if (isPageStarted) {
             StatAgent.onPageEnd();
             // 百度统计
             StatService.onPageEnd(activity.getApplicationContext(), "首页");
@@ -126,7 +126,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     protected void lazyLoad() {
         // Both flags are needed: the view must exist before the presenter touches the list, and
         // nothing loads while the page is hidden.
-        if (visibleToUser && viewInitialized) {
+        if (isVisibleToUser && isPrepared) {
             // The position is reset to 1 before deciding whether to load, so the floating counter
             // starts from the first item.
             presenter.updatePosition(1);
@@ -142,7 +142,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
             } else {
                 // m() is the GridLayoutManager's position value, passed on so the floating counter
                 // matches where the list was left.
-                presenter.updatePosition(gridLayoutManager.m());
+                presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -151,8 +151,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
      * 生命周期------方法
      */
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
     @Override
@@ -162,12 +162,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         // 设置RecyclerView
         recyclerNewsArrival.setHasFixedSize(true);
         // Two columns per row; the spacing decoration below is created with 10001 and 8.
-        gridLayoutManager = new GridLayoutManager(i(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(gridLayoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // This must be set before lazyLoad(), which returns without doing anything until the view
         // exists.
-        viewInitialized = true;
+        isPrepared = true;
         // 依赖于上面viewInitialized赋值为true
         lazyLoad();
         // Listener设置

@@ -81,7 +81,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,7 +96,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     // ---------------------- 懒加载 ----------------------
     @Override
     protected void lazyLoad() {
-        if (visibleToUser && viewInitialized) {
+        if (isVisibleToUser && isPrepared) {
             Logger.log(NineNineListFragment.class.getSimpleName() + "_lazyLoad--category_tag-->"
                     + categoryTag);
             presenter.updatePosition(1);
@@ -111,7 +111,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                 }
             } else {
                 // On a return visit, m() from the grid manager is reported instead of reloading.
-                presenter.updatePosition(gridLayoutManager.m());
+                presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -121,9 +121,9 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Ending the page only when pageStarted is set keeps the two statistics services' start
+        // Ending the page only when isPageStarted is set keeps the two statistics services' start
         // and end calls paired.
-        if (pageStarted) {
+        if (isPageStarted) {
             Logger.log(NineNineListFragment.class.getSimpleName() + "_onInvisible--isVisible-->"
                     + IndexNineNineFragment.isFragmentVisible);
             Logger.log(NineNineListFragment.class.getSimpleName() + "_onInvisible--category_tag-->"
@@ -233,8 +233,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -242,12 +242,12 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         // 此Fragment初始化控件
         // 设置RecyclerView
         recyclerGoodsList.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(i(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         // Spacing uses 10006 and 8, unlike the 10001 used on the today-news list.
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
-        // This must come before lazyLoad(), which does nothing until viewInitialized is true.
-        viewInitialized = true;
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
+        // This must come before lazyLoad(), which does nothing until isPrepared is true.
+        isPrepared = true;
         lazyLoad();
         // Listener设置
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -268,8 +268,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // An empty or missing tag is ignored and categoryTag stays "", so getCategoryTag() never
         // returns null.
         String categoryTag = getArguments().getString("category_tag");

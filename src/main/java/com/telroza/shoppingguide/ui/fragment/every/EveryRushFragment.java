@@ -22,7 +22,7 @@ import com.telroza.shoppingguide.ui.fragment.NineNineListFragment;
 import com.telroza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.telroza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.telroza.shoppingguide.util.base.DensityUtil;
-import com.telroza.shoppingguide.util.base.Logger;
+import com.telroza.shoppingguide.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +75,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     protected static View cutLineView;// 分割线，和头部图片分开的
 
     /**
-     * Set true in onVisible and false in onInvisible, and only while visibleNow holds.
+     * Set true in onVisible and false in onInvisible, and only while isPageStarted holds.
      */
     public static boolean pageVisible = false;
 
@@ -124,10 +124,10 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     private void selectRushingTab() {
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         LinearLayout.LayoutParams paramsBase = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        paramsBase.height = DensityUtil.dpToPx(context.getApplicationContext(), 40);
+        paramsBase.height = DensityUtil.dpToPx(activity.getApplicationContext(), 40);
         linear_rushing_base.setLayoutParams(paramsBase);
         LinearLayout.LayoutParams paramsBase1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        paramsBase1.height = DensityUtil.dpToPx(context.getApplicationContext(), 35);
+        paramsBase1.height = DensityUtil.dpToPx(activity.getApplicationContext(), 35);
         linear_to_rush_base.setLayoutParams(paramsBase1);
 
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
@@ -141,10 +141,10 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     private void selectReadyTab() {
 
         LinearLayout.LayoutParams paramsBase = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        paramsBase.height = DensityUtil.dpToPx(context.getApplicationContext(), 35);
+        paramsBase.height = DensityUtil.dpToPx(activity.getApplicationContext(), 35);
         linear_rushing_base.setLayoutParams(paramsBase);
         LinearLayout.LayoutParams paramsBase1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        paramsBase1.height = DensityUtil.dpToPx(context.getApplicationContext(), 40);
+        paramsBase1.height = DensityUtil.dpToPx(activity.getApplicationContext(), 40);
         linear_to_rush_base.setLayoutParams(paramsBase1);
 
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
@@ -166,7 +166,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         // Pull-to-refresh stays off until the child list's scroll listener sees the header pulled
         // down far enough.
@@ -178,26 +178,26 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
         childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));
 
-        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
 
         pagerAdapter.setData(Arrays.asList(tabNames), childFragments);
         viewPager.setAdapter(pagerAdapter);
         // With only two pages, a limit of 2 keeps both children alive, so switching tabs never
         // destroys the list or its timers.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Page 0 gets the ongoing styling and every other index gets the ready styling.
                 if (0 == i) {
                     selectRushingTab();
@@ -232,16 +232,16 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void loadIfNeeded() {
+    public void lazyLoad() {
     }
 
     @Override
-    protected void onPageReset() {
+    protected void createPresenter() {
 
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rushing, container, false);
         viewPager = (ViewPager) rootView.findViewById(R.id.vp_every_rushing);
         cutLineView = rootView.findViewById(R.id.view_cut_line);
@@ -264,7 +264,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         super.onVisible();
         pageVisible = true;
         Logger.log("EveryRushFragment_onVisible---START->限时抢");
-        StatService.onPageStart(context.getApplicationContext(), "每日半价-限时抢");
+        StatService.onPageStart(activity.getApplicationContext(), "每日半价-限时抢");
         NineNineListFragment.resetState();
     }
 
@@ -273,10 +273,10 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         super.onInvisible();
         // The page-end stat and the flag reset happen only when the fragment was visible, so a
         // page-end is never recorded without a matching start.
-        if (visibleNow) {
+        if (isPageStarted) {
             Logger.log("EveryRushFragment_onInvisible--END-->限时抢");
             pageVisible = false;
-            StatService.onPageEnd(context.getApplicationContext(), "每日半价-限时抢");
+            StatService.onPageEnd(activity.getApplicationContext(), "每日半价-限时抢");
         }
     }
 

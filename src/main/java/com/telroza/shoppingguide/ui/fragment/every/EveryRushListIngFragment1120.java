@@ -20,12 +20,16 @@ import com.telroza.shoppingguide.model.EveryRushGoodsBean;
 import com.telroza.shoppingguide.model.response.ResponseEveryRush;
 import com.telroza.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.telroza.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.telroza.shoppingguide.util.RushCountDownTimer;
+import android.os.CountDownTimer;
 import com.telroza.shoppingguide.util.SpaceItemDecoration;
 import com.telroza.shoppingguide.util.intent.StatUtil;
 import com.telroza.shoppingguide.util.base.DensityUtil;
-import com.telroza.shoppingguide.util.base.Logger;
+import com.telroza.shoppingguide.util.log.Logger;
 import com.telroza.shoppingguide.util.date.DateUtils;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +64,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
      * One timer per displayed item, in list order. loadRushGoods cancels them all before fetching
      * so that old timers stop writing into a replaced goodsList.
      */
-    List<RushCountDownTimer> countDownTimers = new ArrayList<>();
+    List<CountDownTimer> countDownTimers = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,8 +103,8 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    protected void loadIfNeeded() {
-        if (visibleToUser && !dataLoaded) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && !dataLoaded) {
 
         }
     }
@@ -118,7 +122,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         List<EveryRushGoodsBean> tempListGoods = new ArrayList<>();
         for (EveryRushGoodsBean goods : goodList) {
             goods.setRushRoundTag(goods.getStart_time().substring(goods.getStart_time().length() - 8, goods.getStart_time().length() - 3));
-            long startMillis = DateUtils.parseMillis(goods.getStart_time());
+            long startMillis = DateUtils.parseTime(goods.getStart_time());
             Logger.log("EveryRushListIngFragment1120_formatToShortData---Start_time->" + goods.getStart_time());
             Logger.log("EveryRushListIngFragment1120_formatToShortData---qiang_sort->" + goods.getQiang_sort());
             long qiangMillis = DateUtils.parseSortMillis(goods.getQiang_sort());
@@ -157,12 +161,12 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     // 创建倒计时
-    private RushCountDownTimer createCountDown(EveryRushGoodsBean goodsBean, final int position) {
+    private CountDownTimer createCountDown(EveryRushGoodsBean goodsBean, final int position) {
         // Converts the countdown from seconds to milliseconds, for example 90 s becomes 90000 ms.
         // The timer ticks every 10 ms.
         long cdTime = goodsBean.getCountTime() * 1000;
 
-        RushCountDownTimer countDown = new RushCountDownTimer(cdTime, 10) {
+        CountDownTimer countDown = new CountDownTimer(cdTime, 10) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -172,12 +176,12 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 
                 refreshLayout(true);
 
-                goodsAdapter.b();
+                goodsAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFinish() {
-                goodsAdapter.d();
+                goodsAdapter.notifyDataSetChanged();
             }
         };
         countDown.start();
@@ -202,9 +206,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                 EveryRushFragment.cutLineView.getLocationOnScreen(location);
 
                 int y = location[1];
-                top = DensityUtil.pxToDp(context.getApplicationContext(), y);
+                top = DensityUtil.pxToDp(activity.getApplicationContext(), y);
             }
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstVisibleItemPosition();
 
             Logger.log("RecyclerViewListener_onScrollStateChanged--top-->" + top);
             Logger.log("RecyclerViewListener_onScrollStateChanged--first-->" + first);
@@ -225,7 +229,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int position = layoutManager.m();
+            int position = layoutManager.findLastVisibleItemPosition();
             onPositionVisible(position);
 
             refreshLayout(true);
@@ -272,8 +276,8 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflatedView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.rootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
         if (!TextUtils.isEmpty(getArguments().getString("typeString"))) {
         }
 
@@ -283,17 +287,17 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         goodsAdapter = new RecHalfFareIngListAdapter1120(this, getActivity(), goodsList);
         recyclerGoodsList.setAdapter(goodsAdapter);
-        recyclerGoodsList.a(new RecyclerViewScrollListener());
+        recyclerGoodsList.addOnScrollListener(new RecyclerViewScrollListener());
         // This is set before loadIfNeeded runs, so the !dataLoaded branch there never fires from
         // this path.
         dataLoaded = true;
 
-        loadIfNeeded();
+        lazyLoad();
 
         loadRushGoods();
 
@@ -304,7 +308,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         // Cancels every running countdown before a new fetch, so ticks from the old data cannot
         // hit indices that the new list does not have.
         if (countDownTimers.size() > 0) {
-            for (RushCountDownTimer cd : countDownTimers) {
+            for (CountDownTimer cd : countDownTimers) {
                 cd.cancel();
             }
             countDownTimers = new ArrayList<>();
@@ -315,10 +319,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         rawParamsRange.put("rob", ParamUtils.encodeParam("1"));
         rawParamsRange.put("type", ParamUtils.encodeParam("1"));
 
-        ApiClient.create("https://api.shop.example/").fetchRushList(ParamUtils.buildParams(rawParamsRange, context))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRush>() {
+        ApiClient.create("https://api.shop.example/").fetchRushList(ParamUtils.buildParams(rawParamsRange, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush responseEveryRush) {
                         // Only status 0 is treated as success. Any other status leaves the refresh
@@ -332,7 +336,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // On failure, stops the parent's refresh spinner and keeps the current
@@ -349,7 +353,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    public void onDataReady() {
+    public void onInitData() {
 
     }
 
@@ -369,9 +373,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         rawParams.put("r", ParamUtils.encodeParam("ddq/miu"));
         rawParams.put("id", ParamUtils.encodeParam("" + goodsId));
         ApiClient.create("https://api.shop.example/").fetchRushLink(ParamUtils.buildParams(rawParams, getActivity()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRushIntentData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseEveryRushIntentData>() {
                     @Override
                     public void call(ResponseEveryRushIntentData result) {
                         // Opens the returned URL only when the status is 0; a failure is just
@@ -381,7 +385,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                             StatUtil.openWebPage(getActivity(), fetchedLink, 30000);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

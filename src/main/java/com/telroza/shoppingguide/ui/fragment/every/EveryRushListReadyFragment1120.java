@@ -19,13 +19,15 @@ import com.telroza.shoppingguide.network.ApiClient;
 import com.telroza.shoppingguide.network.ParamUtils;
 import com.telroza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.telroza.shoppingguide.ui.widget.BetterRecyclerView;
-import com.telroza.shoppingguide.util.CountDownTimer;
+import android.os.CountDownTimer;
 import com.telroza.shoppingguide.util.SpaceItemDecoration;
-import com.telroza.shoppingguide.util.common.DensityUtil;
-import com.telroza.shoppingguide.util.common.Logger;
+import com.telroza.shoppingguide.util.base.DensityUtil;
+import com.telroza.shoppingguide.util.log.Logger;
 import com.telroza.shoppingguide.util.date.DateUtils;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +38,7 @@ import java.util.Map;
  * 每日必抢即将便捷模式
  */
 public final class EveryRushListReadyFragment1120 extends BaseChildFragment
-        implements com.bigkoo.convenientbanner.listener.a_2 {
+        implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     /**
      * Held in a static field so the static loading and countdown code can reach it; every instance
@@ -79,8 +81,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
 
     // 每日必抢——即将开始布局重置
     private void relayoutChildView() {
-        if (this.u_() != null) {
-            this.u_().requestLayout();
+        if (this.getView() != null) {
+            this.getView().requestLayout();
         }
     }
 
@@ -99,14 +101,14 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
             countDownTimers = new ArrayList<>();
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("r", ParamUtils.encodeValue("ddq/every"));
-        params.put("rob", ParamUtils.encodeValue("2"));
-        params.put("type", ParamUtils.encodeValue("1"));
+        params.put("r", ParamUtils.encodeParam("ddq/every"));
+        params.put("rob", ParamUtils.encodeParam("2"));
+        params.put("type", ParamUtils.encodeParam("1"));
         // Subscribes on one scheduler and delivers on another. The callbacks below touch views, so
         // they must run on the main thread.
-        ApiClient.getService("http://mapi.example/").getHalfFareList(ParamUtils.buildParams(params, context))
-                .b(d_2.c()).a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseHalfFare>() {
+        ApiClient.create("http://mapi.example/").getHalfFareList(ParamUtils.buildParams(params, activity))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFare) {
                         if (responseHalfFare != null) {
@@ -121,7 +123,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         EveryRushFragment.swipeLayout.setRefreshing(false);
@@ -141,8 +143,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
             @Override
             public void onFinish() {
                 // 倒计时结束数据刷新
-                adapter.e(position);
-                adapter.d();
+                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -150,7 +152,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                 // This updates dataList by index. It matches the adapter row only because
                 // formatToShortData keeps dataList and shortDataList in the same order.
                 dataList.get(position).setCountTime(millisUntilFinished / 1000);
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
         };
         countDownTimer.start();
@@ -170,7 +172,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("typeString", string);
         EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -217,7 +219,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         if (!isVisibleToUser || isPrepared) {
             return;
         }
@@ -229,12 +231,12 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         ButterKnife.bind(this, view);
         // The parent's base class has built the view by now. This refreshes the static handle that
         // refresh() uses.
-        fragmentView = u_();
+        fragmentView = getView();
         return view;
     }
 
     @Override
-    public void a(int ScrollState) {
+    public void onItemClick(int ScrollState) {
     }
 
     @Override
@@ -245,23 +247,23 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     @Override
     protected void initViews() {
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // adapter must be made here, before loadData runs, because formatToShortData and the
         // timers call it without a null check.
-        recyclerView.a(new SpaceItemDecoration(10010, 8));
-        adapter = new RecHalfFareReadyListAdapter1120(i(), shortDataList);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        adapter = new RecHalfFareReadyListAdapter1120(getActivity(), shortDataList);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
         // isPrepared is set before onLazyLoad is called, so onLazyLoad returns at once here.
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
         EveryRushFragment.swipeLayout.setDebug(true);
         loadData();
     }
 
     @Override
-    public void onViewReady() {
+    public void onInitData() {
     }
 
     @Override
@@ -273,7 +275,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentView = u_();
+        fragmentView = getView();
     }
 
     @Override
@@ -289,11 +291,11 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         ButterKnife.unbind(this);
     }
 
-    class ScrollListener extends RecyclerView.l {
+    class ScrollListener extends RecyclerView.OnScrollListener {
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             relayoutChildView();
             View v = EveryRushFragment.cutLineView;
             // -100 stands for "no cut line view". It falls under the 200 dp limit below, so
@@ -304,9 +306,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                 v.getLocationOnScreen(location);//调用方法为了获取坐标  
                 int ys = location[1];//这个才是左上角的y坐标  
                 // Screen y of the cut line, turned into dp.
-                top = DensityUtil.pxToDp(context.getApplicationContext(), ys);
+                top = DensityUtil.pxToDp(activity.getApplicationContext(), ys);
             }
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstVisibleItemPosition();
 
             Logger.log("RecyclerViewListener_onScrollStateChanged--top-->" + top);
             Logger.log("RecyclerViewListener_onScrollStateChanged--first-->" + first);
@@ -324,8 +326,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             // Adds up dy across scroll events. The total is only correct while no scroll is lost
             // between reloads.
             scrollOffset = scrollOffset + dy;

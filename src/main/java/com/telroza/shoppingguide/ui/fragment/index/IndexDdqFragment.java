@@ -83,7 +83,7 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
     public static void setTabs(List<TabItem> tabs) {
         tabList = tabs;
         tabLayout = (CustomTabLayout) tabContainer.findViewById(R.id.custom_smart_text_tab_rush_hour);
-        tabLayout.setViewPager(viewPager, tabList);
+        tabLayout.setupWithViewPager(viewPager, tabList);
     }
 
 
@@ -114,14 +114,14 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    protected void onUserInvisible() {
-        super.onUserInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         // The page-end event is sent only if a start was recorded, so onPageEnd never fires
         // without a matching onPageStart.
         if (isPageStarted) {
@@ -130,37 +130,37 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         title = "整点限时抢-咚咚抢";
         tvTitleRushBuy.setText(title);
 
         ArrayList<RushBuyRoundBean> list = new ArrayList<>();
         // Begins empty. Pages and tabs come later through updateRushData once the presenter's
         // request returns.
-        pagerAdapter = new DdqFragmentAdapter(l(), list);
+        pagerAdapter = new DdqFragmentAdapter(getChildFragmentManager(), list);
         viewPager.setAdapter(pagerAdapter);
         // 咚咚抢信息请求
         presenter.requestData();
         // 设置监听
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // An IndexOutOfBounds is thrown if the pager has more pages than tabList has
                 // items.
                 presenter.onTabSelected(position, tabList.get(position).getTitle());
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -178,12 +178,14 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
+    protected void onVisible() {
+        super.onVisible();
         StatService.onPageStart(activity.getApplicationContext(), "咚咚抢");
     }
 

@@ -62,7 +62,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         IndexEditorSayFragment.headerLayout = headerLayout;
         IndexEditorSayFragment.titleView = tvTitle;
         return fragment;
@@ -77,8 +77,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onUserInvisible() {
-        super.onUserInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         // Page-end is sent only after a start was recorded, which keeps the stats events paired.
         if (isPageStarted) {
             StatService.onPageEnd(activity.getApplicationContext(), "小编说");
@@ -90,14 +90,14 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         if (!isVisibleToUser || isPrepared) {
             return;
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvWebTitle.setText("小编说");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // init comes before loadData, so the presenter has set up the views before the first load.
@@ -112,12 +112,14 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
+    protected void onVisible() {
+        super.onVisible();
         StatService.onPageStart(activity.getApplicationContext(), "小编说");
         if (webView != null) {
             webView.onResume();
@@ -136,7 +138,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         // Marks the fragment prepared before onLazyLoad runs, so the lazy-load check returns at
         // once.
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
     }
 
     @Override

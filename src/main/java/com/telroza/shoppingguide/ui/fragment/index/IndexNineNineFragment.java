@@ -91,7 +91,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         super.onInvisible();
         // Visibility is cleared only when categoryTag is set, so without it isFragmentVisible can
         // stay true after the page is hidden.
-        if (categoryTag) {
+        if (isPageStarted) {
             Logger.log("IndexNineNineFragment_onInvisible---END->tab_nine");
             isFragmentVisible = false;
         }
@@ -99,11 +99,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
     }
 
     @Override
-    protected void initTabs() {
+    protected void initViews() {
         // Passing false inflates with the tab container's layout params but leaves attaching to
         // the explicit addView call, so the indicator is not added twice.
         tab.addView(LayoutInflater.
@@ -120,7 +120,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
-        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> tabNameList = Arrays.asList(tabNames);
         pagerAdapter.setData(tabNameList, childFragments);
         viewpager.setAdapter(pagerAdapter);
@@ -138,7 +138,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onReload() {
+    public void createPresenter() {
 
     }
 
@@ -163,7 +163,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is inflated here, and the static float-button views come from this layout.
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);

@@ -19,7 +19,7 @@ import com.telroza.shoppingguide.presenter.fpresenter.PersonalPresenter;
 import com.telroza.shoppingguide.presenter.fpresenter.contract.PersonalPresenterContract;
 import com.telroza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.telroza.shoppingguide.ui.fragment.view.PersonalView;
-import com.telroza.shoppingguide.util.stat.StatUtil;
+import com.telroza.shoppingguide.util.intent.StatUtil;
 
 /**
  * 首页-个人中心
@@ -85,19 +85,19 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         IndexPersonalFragment fragment = new IndexPersonalFragment();
         // The tag travels in the arguments Bundle so it survives the fragment being recreated from
         // saved state.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fragment加载布局
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Fields are bound only after the base class has inflated rootView; every @Bind field
         // stays null until this call.
         ButterKnife.bind(this, view);
@@ -113,7 +113,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         // onPageEnd is only reported once a page has started, so a hide that comes before any show
         // does not send an unmatched end.
         if (isPageStarted) {
-            StatService.onPageEnd(context.getApplicationContext(), mPageName);
+            StatService.onPageEnd(activity.getApplicationContext(), mPageName);
         }
 
     }
@@ -123,12 +123,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         super.onVisible();
 
         // 手动统计页面
-        StatService.onPageStart(context.getApplicationContext(), mPageName);
+        StatService.onPageStart(activity.getApplicationContext(), mPageName);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Unbinding sets every bound view field to null, so any callback that runs after this must
         // not touch those fields.
@@ -136,13 +136,13 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // Both flags must be true: isPrepared is set only after listeners are bound, and
         // isVisibleToUser reflects whether the page is shown. Whichever becomes true last triggers
         // the load.
         if (isVisibleToUser && isPrepared) {
 
-            StatUtil.record(context);
+            StatUtil.record(activity);
 
             presenter.loadData();
         }
@@ -150,7 +150,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     // 绑定监听器
     @Override
-    protected void bindListeners() {
+    protected void initViews() {
         linearToMyOrder.setOnClickListener(this);
         linearToMycar.setOnClickListener(this);
         linearToLogistics.setOnClickListener(this);
@@ -172,11 +172,11 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         isPrepared = true;
         // This covers the case where the page was already visible before the views were ready;
         // otherwise the first load would wait for the next visibility change.
-        loadDataIfVisible();
+        lazyLoad();
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         // The presenter keeps this fragment as its view, and it reaches the bound widgets through
         // the getters below.
         presenter = new PersonalPresenter(this);
@@ -184,7 +184,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public Activity getHostActivity() {
-        return i();
+        return getActivity();
     }
 
     // 返回键时返回false,其他按键返回true

@@ -130,7 +130,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         return relativeFloatBtn;
     }
 
-    public static View getViewCutLine()
+    public static View getHeaderView()
     {
         return viewCutLine;
     }
@@ -203,7 +203,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
                 String cidCurrent;
 
                 // Null here would make the equals call below succeed quietly but never match.
-                cidCurrent = CidStore.getCurrentCid(mActivity.getApplicationContext());
+                cidCurrent = CidStore.getCurrentCid(activity.getApplicationContext());
                 // Pages are offset by one from the category list because page 0 comes before the
                 // first category; a cid matching index 2 selects page 3. With no match, page 0 is
                 // kept, and a later duplicate cid wins.
@@ -220,7 +220,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             }
             Logger.debug("push-currentPage-->" + currentPage);
             IndexActivity.pendingPush = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -239,7 +239,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void initData()
+    protected void lazyLoad()
     {
 
     }
@@ -252,7 +252,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private void switchPage(int positon)
     {
         toggleDeployPanel(false);
-        viewPager.a(positon, true);
+        viewPager.setCurrentItem(positon, true);
     }
 
     /**
@@ -296,7 +296,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      */
     private void openSearch()
     {
-        g.a(mActivity, "linear_click_index_to_search", "index_to_search");//全部-标题-搜索按钮点击数
+        g.a(activity, "linear_click_index_to_search", "index_to_search");//全部-标题-搜索按钮点击数
         toggleDeployPanel(false);
         mTodayPresenter.toSearch();
     }
@@ -306,7 +306,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", s);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -319,10 +319,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (type)
         {
             rotateAnim.reset();
-            rotateAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_rorate_deploy_0_180);// 今日发布-展开按钮旋转动画
+            rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);// 今日发布-展开按钮旋转动画
             imgTodayDeploy.startAnimation(rotateAnim);
             layoutTodayPop.setVisibility(View.VISIBLE);// 今日发布-弹出层（GridView）
-            popAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_show);
+            popAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(popAnim);
             tvTodayChoseType.setVisibility(View.VISIBLE);
             popState = 1;
@@ -331,14 +331,14 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             if (layoutTodayPop.isShown())
             {
                 rotateAnim.reset();
-                rotateAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_rorate_deploy_180_360);// 今日发布-展开按钮旋转动画
+                rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);// 今日发布-展开按钮旋转动画
                 imgTodayDeploy.startAnimation(rotateAnim);
 
-                popAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_dismiss);// 今日发布-弹出层（GridView）消失动画
+                popAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);// 今日发布-弹出层（GridView）消失动画
                 gridTodayDeployPop.startAnimation(popAnim);
 
                 // Loaded but never started here.
-                layoutDismissAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_layout_dismiss);
+                layoutDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
 
                 // The panel stays visible until the dismiss animation ends, so its children remain
                 // visible while the animation plays.
@@ -375,11 +375,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void initView()
+    protected void initViews()
     {
         // The tab strip is inflated into the bound FrameLayout, so ButterKnife binding must
         // already have run.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         // Presenter calls come after the tab layout lookup, since the presenter reaches the tab
@@ -409,7 +409,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             {
                 // Assigned before the first open so the reset call inside toggleDeployPanel has an
                 // animation to reset.
-                rotateAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_rorate_deploy_0_180);// 今日发布-展开按钮旋转动画
+                rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);// 今日发布-展开按钮旋转动画
                 imgTodayDeploy.setAnimation(rotateAnim);
                 if (popState == 0)
                 {
@@ -427,6 +427,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
         // A zero color is fully transparent, so content behind the web view shows through.
         web_wg_index_effects.setBackgroundColor(0);
+        web_wg_index_effects.setWebChromeClient(new IndexTodayNewsFragment$5(this));
     }
 
     @Override
@@ -436,9 +437,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         Logger.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -451,9 +452,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
@@ -503,17 +504,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public Activity getHostActivity()
     {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    public void f()
+    public void onDestroyView()
     {
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // Stores "-1" as the current cid, so a later push lookup matches no category and falls
         // back to page 0.
-        CidStore.saveCurrentCid(mActivity.getApplicationContext(), "-1");
+        CidStore.saveCurrentCid(activity.getApplicationContext(), "-1");
         pushPending = false;
 
         Logger.debug("IndexTodayNewsFragment_onDestroyView---->");
@@ -562,9 +563,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q_()
+    public void onResume()
     {
-        super.q_();
+        super.onResume();
         Logger.debug("IndexTodayNewsFragment_onResume---->");
     }
 

@@ -26,8 +26,8 @@ import com.telroza.shoppingguide.util.helper.KeyboardHelper;
 import com.xckj.stat.sdk.b.g;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, IDtkSearchFragment {
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IDtkSearchFragment {
 
     private static String TAG = DtkSearchFragment.class.getSimpleName();
     private IDtkSearchPresenter presenter;
@@ -91,7 +91,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", category);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -116,9 +116,9 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        if (isStatEnabled) {
+        if (isPageStarted) {
             g.d();
         }
     }
@@ -152,7 +152,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new com.telroza.shoppingguide.presenter.fpresenter.DtkSearchPresenter(this);
     }
 
@@ -164,32 +164,32 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container,
                 savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         g.b(TAG);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_search_dtk,
                 container, false);
     }
@@ -219,7 +219,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
     }
 
     @Override
@@ -228,13 +228,13 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -269,14 +269,9 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         presenter.refreshSearchData();
-    }
-
-    @Override
-    public void r() {
-        super.r();
     }
 
     @Override

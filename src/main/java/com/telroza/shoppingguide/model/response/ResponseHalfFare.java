@@ -1,0 +1,21 @@
+package com.telroza.shoppingguide.model.response;
+
+import com.telroza.shoppingguide.model.HalfFareDataBean;
+
+import java.util.List;
+
+/**
+ * 接口返回：限时抢-即将开始
+ */
+public class ResponseHalfFare {
+    private int status;
+    private List<HalfFareDataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<HalfFareDataBean> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.telroza.shoppingguide.presenter.fpresenter.contract;
+
+public interface IIndexDdqPresenter {
+    void requestData();
+
+    void onTabSelected(int position, String title);
+}
