@@ -32,6 +32,13 @@ public class ShopApiRule extends ExternalResource {
         before();
     }
 
+    /**
+     * Stops the stand-in; the app's requests then fail.
+     */
+    public void down() {
+        server.stop();
+    }
+
     @Override
     protected void before() throws Throwable {
         server = new ShopApiServer(catalogue);

@@ -1,9 +1,33 @@
 package com.telroza.shoppingguide.presenter.fpresenter;
 
-import com.telroza.shoppingguide.presenter.fpresenter.contract.IIndexDdqPresenter;
-import com.telroza.shoppingguide.ui.fragment.view.IIndexDdqView;
+import android.view.View;
 
+import com.telroza.shoppingguide.model.RushBuyRoundBean;
+import com.telroza.shoppingguide.model.response.ResponseData;
+import com.telroza.shoppingguide.network.ApiClient;
+import com.telroza.shoppingguide.network.ParamUtils;
+import com.telroza.shoppingguide.presenter.fpresenter.contract.IIndexDdqPresenter;
+import com.telroza.shoppingguide.ui.fragment.index.IndexDdqFragment;
+import com.telroza.shoppingguide.ui.fragment.view.IIndexDdqView;
+import com.telroza.shoppingguide.ui.widget.tablayout.TabItem;
+import com.xckj.stat.sdk.b.g;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 咚咚抢：当天的场次，每场一个Tab与一页，先显示正在抢购的场次
+ */
 public class IndexDdqPresenter implements IIndexDdqPresenter {
+    // 场次状态：抢购中
+    private static final int STATUS_RUSHING = 1;
+    private static final String[] STATUS_NAMES = {"已开抢", "抢购中", "即将开始"};
     private final IIndexDdqView view;
 
     public IndexDdqPresenter(IIndexDdqView view) {
@@ -12,9 +36,55 @@ public class IndexDdqPresenter implements IIndexDdqPresenter {
 
     @Override
     public void requestData() {
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getErrorLayout().setVisibility(View.GONE);
+        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestData();
+            }
+        });
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ParamUtils.encodeParam("ddq/rounds"));
+        ApiClient.create("https://api.shop.example/").getRushRounds(ParamUtils.buildParams(params, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseData<List<RushBuyRoundBean>>>() {
+                    @Override
+                    public void call(ResponseData<List<RushBuyRoundBean>> response) {
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        if (response.getStatus() != 0) {
+                            view.getErrorLayout().setVisibility(View.VISIBLE);
+                            return;
+                        }
+                        showRounds(response.getData());
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        view.getErrorLayout().setVisibility(View.VISIBLE);
+                    }
+                });
+    }
+
+    private void showRounds(List<RushBuyRoundBean> rounds) {
+        List<TabItem> tabs = new ArrayList<>();
+        int current = 0;
+        for (int i = 0; i < rounds.size(); i++) {
+            TabItem tab = new TabItem();
+            tab.setTitle(rounds.get(i).getRound_show() + " " + STATUS_NAMES[rounds.get(i).getStatus()]);
+            tabs.add(tab);
+            if (rounds.get(i).getStatus() == STATUS_RUSHING) {
+                current = i;
+            }
+        }
+        IndexDdqFragment.updateRushData(rounds, tabs);
+        IndexDdqFragment.getViewPager().setCurrentItem(current, false);
     }
 
     @Override
     public void onTabSelected(int position, String title) {
+        g.a(view.getHostActivity(), "ddq_tab_selected", position + "_" + title);
     }
 }

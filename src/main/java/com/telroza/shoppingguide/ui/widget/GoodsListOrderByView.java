@@ -24,8 +24,11 @@ public class GoodsListOrderByView extends LinearLayout {
         void onOrderChange(String order);
     }
 
-    public void setOrders(String[] names, final String[] orders, OnOrderChangeListener onOrderChangeListener) {
+    // 排序方式来自 goods_order_names / goods_order_values
+    public void setOrders(OnOrderChangeListener onOrderChangeListener) {
         listener = onOrderChangeListener;
+        String[] names = getResources().getStringArray(R.array.goods_order_names);
+        String[] orders = getResources().getStringArray(R.array.goods_order_values);
         removeAllViews();
         currentOrder = orders[0];
         for (int i = 0; i < names.length; i++) {

@@ -387,7 +387,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         mTodayPresenter.initTitle();
         mTodayPresenter.loadTodayData();
         mTodayPresenter.initTabs();
-        mTodayPresenter.loadFloatAd();
+        mTodayPresenter.loadActivityEntry();
 
 
         linearTitleTodayRec.setOnClickListener(this);// 标题-搜索
