@@ -37,6 +37,7 @@ public class IndexActivity extends FragmentActivity {
 
     private final Fragment[] fragments = new Fragment[TAB_NAMES.length];
     private LinearLayout tabBar;
+    private LinearLayout header;
     private int currentTab = -1;
 
     @Override
@@ -44,6 +45,7 @@ public class IndexActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
+        header = (LinearLayout) findViewById(R.id.linear_index_header);
         for (int i = 0; i < TAB_NAMES.length; i++) {
             final int index = i;
             TextView tab = new TextView(this);
@@ -69,7 +71,8 @@ public class IndexActivity extends FragmentActivity {
             case TAB_DDQ:
                 return IndexDdqFragment.newInstance("tab_ddq");
             case TAB_EDITOR:
-                return IndexEditorSayFragment.newInstance("tab_editor", null, null);
+                // 页头显示网页标题
+                return IndexEditorSayFragment.newInstance("tab_editor", header, (TextView) findViewById(R.id.tv_index_header_title));
             case TAB_EVERY:
                 return EveryRushFragment.newInstance("tab_every", getString(R.string.every_rush_banner_url));
             default:
@@ -92,6 +95,7 @@ public class IndexActivity extends FragmentActivity {
         getSupportFragmentManager().beginTransaction().show(fragments[index]).commit();
         getSupportFragmentManager().executePendingTransactions();
         currentTab = index;
+        header.setVisibility(index == TAB_EDITOR ? View.VISIBLE : View.GONE);
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             ((TextView) tabBar.getChildAt(i)).setTextColor(getResources().getColor(i == index
                     ? R.color.color_tab_selected : R.color.color_tab_normal));
