@@ -40,4 +40,7 @@ public interface ApiService {
     // 简单键值内容：标题、活动入口、页面地址、版本等
     @GET("index.php")
     Observable<ResponseData<Map<String, String>>> getValues(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("index.php")
+    Observable<ResponseData<List<String>>> getWords(@QueryMap(encoded = true) Map<String, String> params);
 }
