@@ -1,11 +1,16 @@
 package com.telroza.shoppingguide.network;
 
+import com.telroza.shoppingguide.model.response.ResponseData;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 接口客户端；系统属性 shop.api.url 设置时，所有接口地址都指向它
@@ -30,5 +35,15 @@ public final class ApiClient {
             SERVICES.put(url, service);
         }
         return service;
+    }
+
+    /**
+     * 在后台请求、主线程交付接口内容；请求失败或 status 非0时交付 null
+     */
+    public static <T> Observable<T> data(Observable<ResponseData<T>> request) {
+        return request.map(response -> response.getStatus() == 0 ? response.getData() : null)
+                .onErrorReturn(throwable -> null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,18 +3,7 @@ package com.telroza.shoppingguide.model.response;
 /**
  * 接口返回：商品链接
  */
-public class ResponseEveryRushIntentData {
-    private int status;
-    private IntentData data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public IntentData getData() {
-        return data;
-    }
-
+public class ResponseEveryRushIntentData extends ResponseData<ResponseEveryRushIntentData.IntentData> {
     public static class IntentData {
         private String url;
 

@@ -7,15 +7,5 @@ import java.util.List;
 /**
  * 接口返回：限时抢-即将开始
  */
-public class ResponseHalfFare {
-    private int status;
-    private List<HalfFareDataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public List<HalfFareDataBean> getData() {
-        return data;
-    }
+public class ResponseHalfFare extends ResponseData<List<HalfFareDataBean>> {
 }

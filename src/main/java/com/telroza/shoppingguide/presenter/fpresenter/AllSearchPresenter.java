@@ -10,9 +10,7 @@ import com.telroza.shoppingguide.util.intent.StatUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 全网搜索：关键字的搜索结果以网页打开
@@ -44,16 +42,10 @@ public class AllSearchPresenter implements IAllSearchPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamUtils.encodeParam("search/all"));
         params.put("keyword", ParamUtils.encodeParam(search.getName()));
-        ApiClient.create("https://api.shop.example/").getValues(ParamUtils.buildParams(params, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (response.getStatus() == 0) {
-                        StatUtil.openWebPage(view.getHostActivity(), response.getData().get("url"), CODE_SEARCH_ALL);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
+        ApiClient.data(ApiClient.create("https://api.shop.example/").getValues(ParamUtils.buildParams(params, view.getHostActivity())))
+                .subscribe(page -> {
+                    if (page != null) {
+                        StatUtil.openWebPage(view.getHostActivity(), page.get("url"), CODE_SEARCH_ALL);
                     }
                 });
     }

@@ -22,9 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 站内搜索：热搜、分类与历史标签，输入联想，关键字搜索进入结果列表
@@ -42,18 +40,7 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
         if (keyword != null) {
             params.put("keyword", ParamUtils.encodeParam(keyword));
         }
-        return ApiClient.create("https://api.shop.example/").getWords(ParamUtils.buildParams(params, view.getHostActivity()))
-                .map(response -> response.getStatus() == 0 ? response.getData() : null)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    private static Action1<Throwable> ignoreError() {
-        return new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-            }
-        };
+        return ApiClient.data(ApiClient.create("https://api.shop.example/").getWords(ParamUtils.buildParams(params, view.getHostActivity())));
     }
 
     private void search(String keyword) {
@@ -85,9 +72,8 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
 
     @Override
     public void loadSearchTags() {
-        words("search/hot", null).subscribe(tags -> showTags(view.getHotListLayout(), view.getHotFlowLayout(), tags), ignoreError());
-        words("search/category", null).subscribe(tags -> showTags(view.getCategoryListLayout(), view.getCategoryFlowLayout(), tags),
-                ignoreError());
+        words("search/hot", null).subscribe(tags -> showTags(view.getHotListLayout(), view.getHotFlowLayout(), tags));
+        words("search/category", null).subscribe(tags -> showTags(view.getCategoryListLayout(), view.getCategoryFlowLayout(), tags));
         view.getClearHistoryLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +123,7 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
                 view.getRelativeWordList().setAdapter(new ArrayAdapter<>(view.getHostActivity(),
                         android.R.layout.simple_list_item_1, words));
             }
-        }, ignoreError());
+        });
     }
 
     @Override

@@ -11,16 +11,13 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.telroza.shoppingguide.adapter.RecGoodsListAdapter;
 import com.telroza.shoppingguide.model.Goods;
-import com.telroza.shoppingguide.model.response.ResponseData;
 import com.telroza.shoppingguide.network.ApiClient;
 import com.telroza.shoppingguide.network.ParamUtils;
 
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 商品列表的共用部分：适配器、悬浮按钮（当前序号/总数、返回顶部）与加载（加载中、刷新、错误）
@@ -100,34 +97,21 @@ public class GoodsListSupport {
                      final LinearLayout loadingLayout, final LinearLayout errorLayout) {
         rawParams.put("r", ParamUtils.encodeParam("goods/list"));
         setVisible(loadingLayout, loadType == LOAD_FIRST);
-        ApiClient.create("https://api.shop.example/").getGoodsList(ParamUtils.buildParams(rawParams, activity))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<Goods>>>() {
+        ApiClient.data(ApiClient.create("https://api.shop.example/").getGoodsList(ParamUtils.buildParams(rawParams, activity)))
+                .subscribe(new Action1<List<Goods>>() {
                     @Override
-                    public void call(ResponseData<List<Goods>> response) {
-                        finish(swipeLayout, loadingLayout);
-                        boolean ok = response.getStatus() == 0;
-                        setVisible(errorLayout, !ok);
-                        if (ok) {
-                            adapter.setData(response.getData());
+                    public void call(List<Goods> goods) {
+                        if (swipeLayout != null) {
+                            swipeLayout.setRefreshing(false);
+                        }
+                        setVisible(loadingLayout, false);
+                        setVisible(errorLayout, goods == null);
+                        if (goods != null) {
+                            adapter.setData(goods);
                             updatePosition(layoutManager.findLastVisibleItemPosition() + 1);
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        finish(swipeLayout, loadingLayout);
-                        setVisible(errorLayout, true);
-                    }
                 });
-    }
-
-    private static void finish(SwipeToLoadLayout swipeLayout, LinearLayout loadingLayout) {
-        if (swipeLayout != null) {
-            swipeLayout.setRefreshing(false);
-        }
-        setVisible(loadingLayout, false);
     }
 
     private static void setVisible(View view, boolean visible) {

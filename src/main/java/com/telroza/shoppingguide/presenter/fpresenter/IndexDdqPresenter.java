@@ -3,7 +3,6 @@ package com.telroza.shoppingguide.presenter.fpresenter;
 import android.view.View;
 
 import com.telroza.shoppingguide.model.RushBuyRoundBean;
-import com.telroza.shoppingguide.model.response.ResponseData;
 import com.telroza.shoppingguide.network.ApiClient;
 import com.telroza.shoppingguide.network.ParamUtils;
 import com.telroza.shoppingguide.presenter.fpresenter.contract.IIndexDdqPresenter;
@@ -17,9 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 咚咚抢：当天的场次，每场一个Tab与一页，先显示正在抢购的场次
@@ -46,24 +43,16 @@ public class IndexDdqPresenter implements IIndexDdqPresenter {
         });
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamUtils.encodeParam("ddq/rounds"));
-        ApiClient.create("https://api.shop.example/").getRushRounds(ParamUtils.buildParams(params, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<RushBuyRoundBean>>>() {
+        ApiClient.data(ApiClient.create("https://api.shop.example/").getRushRounds(ParamUtils.buildParams(params, view.getHostActivity())))
+                .subscribe(new Action1<List<RushBuyRoundBean>>() {
                     @Override
-                    public void call(ResponseData<List<RushBuyRoundBean>> response) {
+                    public void call(List<RushBuyRoundBean> rounds) {
                         view.getLoadingLayout().setVisibility(View.GONE);
-                        if (response.getStatus() != 0) {
+                        if (rounds == null) {
                             view.getErrorLayout().setVisibility(View.VISIBLE);
                             return;
                         }
-                        showRounds(response.getData());
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        view.getErrorLayout().setVisibility(View.VISIBLE);
+                        showRounds(rounds);
                     }
                 });
     }

@@ -14,9 +14,6 @@ import com.telroza.shoppingguide.ui.fragment.view.IIndexEditorSayView;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 小编说：接口给出的网页，进度条、标题、下拉刷新与返回上一页
@@ -63,18 +60,11 @@ public class IndexEditorSayPresenter implements IIndexEditorSayPresenter {
         view.getErrorLayout().setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamUtils.encodeParam("editor/page"));
-        ApiClient.create("https://api.shop.example/").getValues(ParamUtils.buildParams(params, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (response.getStatus() == 0) {
-                        view.getWebView().loadUrl(response.getData().get("editor_url"));
+        ApiClient.data(ApiClient.create("https://api.shop.example/").getValues(ParamUtils.buildParams(params, view.getHostActivity())))
+                .subscribe(page -> {
+                    if (page != null) {
+                        view.getWebView().loadUrl(page.get("editor_url"));
                     } else {
-                        view.getErrorLayout().setVisibility(View.VISIBLE);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
                         view.getErrorLayout().setVisibility(View.VISIBLE);
                     }
                 });

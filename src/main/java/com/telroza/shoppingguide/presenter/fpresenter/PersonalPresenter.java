@@ -18,9 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 个人中心：缓存、分享、菜单页面（交易 3000x、个人 2000x）与版本更新
@@ -33,18 +31,7 @@ public class PersonalPresenter implements PersonalPresenterContract {
     }
 
     private Observable<Map<String, String>> values(Map<String, Object> params) {
-        return ApiClient.create("https://api.shop.example/").getValues(ParamUtils.buildParams(params, view.getHostActivity()))
-                .map(response -> response.getStatus() == 0 ? response.getData() : null)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    private static Action1<Throwable> ignoreError() {
-        return new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-            }
-        };
+        return ApiClient.data(ApiClient.create("https://api.shop.example/").getValues(ParamUtils.buildParams(params, view.getHostActivity())));
     }
 
     @Override
@@ -69,7 +56,7 @@ public class PersonalPresenter implements PersonalPresenterContract {
     private void checkVersion(Action1<Map<String, String>> onVersion) {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamUtils.encodeParam("app/version"));
-        values(params).subscribe(onVersion, ignoreError());
+        values(params).subscribe(onVersion);
     }
 
     private String versionName() {
@@ -120,7 +107,7 @@ public class PersonalPresenter implements PersonalPresenterContract {
                     StatUtil.openWebPage(view.getHostActivity(), page.get("url"), code);
                 }
             }
-        }, ignoreError());
+        });
     }
 
     private void showCacheSize() {

@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app874487.R;
 import com.telroza.shoppingguide.model.db.Today_Classify;
-import com.telroza.shoppingguide.model.response.ResponseData;
 import com.telroza.shoppingguide.network.ApiClient;
 import com.telroza.shoppingguide.network.ParamUtils;
 import com.telroza.shoppingguide.ui.activity.SearchActivity;
@@ -25,9 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 「精选」：标题、分类页（第0页新品，其后每个分类一页）、分类面板、活动入口、搜索
@@ -47,10 +44,7 @@ public class TodayNewsPresenter {
     private Observable<Map<String, String>> values(String route) {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamUtils.encodeParam(route));
-        return ApiClient.create("https://api.shop.example/").getValues(ParamUtils.buildParams(params, view.getHostActivity()))
-                .map(response -> response.getStatus() == 0 ? response.getData() : null)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.data(ApiClient.create("https://api.shop.example/").getValues(ParamUtils.buildParams(params, view.getHostActivity())));
     }
 
     public void initTitle() {
@@ -61,10 +55,6 @@ public class TodayNewsPresenter {
                     Glide.with(view.getHostActivity()).load(title.get("logo")).placeholder(R.drawable.icon_logo).into(view.getTitleLogo());
                     view.getHotSearchDesc().setText(title.get("hot_word"));
                 }
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
             }
         });
     }
@@ -116,22 +106,14 @@ public class TodayNewsPresenter {
     public void loadTodayData() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamUtils.encodeParam("today/classify"));
-        ApiClient.create("https://api.shop.example/").getTodayClassify(ParamUtils.buildParams(params, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<Today_Classify>>>() {
+        ApiClient.data(ApiClient.create("https://api.shop.example/").getTodayClassify(ParamUtils.buildParams(params, view.getHostActivity())))
+                .subscribe(new Action1<List<Today_Classify>>() {
                     @Override
-                    public void call(ResponseData<List<Today_Classify>> response) {
-                        boolean ok = response.getStatus() == 0;
-                        view.getErrorReloadLayout().setVisibility(ok ? View.GONE : View.VISIBLE);
-                        if (ok) {
-                            showCategories(response.getData());
+                    public void call(List<Today_Classify> classifies) {
+                        view.getErrorReloadLayout().setVisibility(classifies != null ? View.GONE : View.VISIBLE);
+                        if (classifies != null) {
+                            showCategories(classifies);
                         }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -181,10 +163,6 @@ public class TodayNewsPresenter {
                         view.getDragFloatView().setVisibility(View.GONE);
                     }
                 });
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
             }
         });
     }
