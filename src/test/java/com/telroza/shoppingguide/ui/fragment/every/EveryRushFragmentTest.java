@@ -30,7 +30,7 @@ public class EveryRushFragmentTest {
     @Rule
     public ShopApiRule api = new ShopApiRule("{'goods': ["
             + "{'id': 'a', 'title': 'ongoing', 'price': 9.9, 'start_offset': -600, 'qiang_sort': '3600', 'url': 'https://shop.example/item/a'},"
-            + "{'id': 'b', 'title': 'soon', 'price': 19.9, 'start_offset': 20, 'qiang_sort': '3600'},"
+            + "{'id': 'b', 'title': 'soon', 'price': 19.9, 'start_offset': 40, 'qiang_sort': '3600'},"
             + "{'id': 'c', 'title': 'later', 'price': 29.9, 'start_offset': 7200, 'qiang_sort': '3600'},"
             + "{'id': 'd', 'title': 'over', 'price': 39.9, 'start_offset': -7200, 'qiang_sort': '3600'}]}");
 
@@ -81,7 +81,7 @@ public class EveryRushFragmentTest {
         String ongoing = rowText(list(0), 0, R.id.tv_rush_count_down);
         assertTrue(rowText(list(1), 0, R.id.tv_rush_count_down).startsWith("距开始 00:0"));
         // the clock moves a second at a time; each timer ticks once a step
-        for (int second = 0; second < 21; second++) {
+        for (int second = 0; second < 41; second++) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             shadowOf(Looper.getMainLooper()).idle();
         }
