@@ -64,7 +64,7 @@ public class IndexDdqListFragment
     public static int pageVisibleState=0;
 
     /**
-     * The round travels in the arguments bundle under "rushBuyRound", and initRootView reads it
+     * The round travels in the arguments bundle under "rushBuyRound", and inflateViews reads it
      * back under the same key, so both strings must stay equal.
      */
     public static IndexDdqListFragment newInstance(RushBuyRoundBean roundBean) {
@@ -104,7 +104,7 @@ public class IndexDdqListFragment
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // This replaces the default empty bean; if the bundle has no "rushBuyRound" entry the
-        // field becomes null and onPageStart will throw.
+        // field becomes null and onVisible will throw.
         rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
@@ -255,7 +255,7 @@ public class IndexDdqListFragment
     @Override
     public void onResume() {
         super.onResume();
-        // The static flag is shared by every instance, so the last fragment to call q_ or r
+        // The static flag is shared by every instance, so the last fragment to call onResume or onPause
         // decides its value.
         pageVisibleState = 0;
     }

@@ -38,7 +38,7 @@ import com.xckj.stat.sdk.b.g;
  */
 public class IndexTodayCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, CategoryView {
     /**
-     * These fields are filled by the generated binder in onCreateView and set back to null in f(),
+     * These fields are filled by the generated binder in onCreateView and set back to null in onDestroyView(),
      * so use them only while the view exists.
      */
     @Bind(R.id.swipe_target)
@@ -75,7 +75,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     /**
      * categoryName is not stored; only the id goes into the arguments under "cid", the key
-     * initRootView reads.
+     * inflateViews reads.
      */
     public static IndexTodayCategoryFragment newInstance(String categoryName, String categoryId) {
         Bundle bundle = new Bundle();

@@ -76,7 +76,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
-        // g(args) receives the arguments Bundle; this fragment never reads "tag" back.
+        // setArguments(args) receives the arguments Bundle; this fragment never reads "tag" back.
         fragment.setArguments(args);
         return fragment;
     }
@@ -140,7 +140,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
                 presenter.initList();
                 presenter.loadData();
             } else {
-                // m() is the GridLayoutManager's position value, passed on so the floating counter
+                // findLastVisibleItemPosition() is the GridLayoutManager's position value, passed on so the floating counter
                 // matches where the list was left.
                 presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
             }
@@ -168,7 +168,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         // This must be set before lazyLoad(), which returns without doing anything until the view
         // exists.
         isPrepared = true;
-        // 依赖于上面viewInitialized赋值为true
+        // 依赖于上面isPrepared赋值为true
         lazyLoad();
         // Listener设置
         mSwipeToLoadLayout.setOnRefreshListener(this);

@@ -77,7 +77,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      * @param categoryTag 分类标签
      */
     public static NineNineListFragment newInstance(String categoryTag) {
-        // The category tag is stored under "category_tag" and read back in initContentView.
+        // The category tag is stored under "category_tag" and read back in inflateViews.
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         NineNineListFragment fragment = new NineNineListFragment();
@@ -110,7 +110,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                     presenter.loadData(70002);
                 }
             } else {
-                // On a return visit, m() from the grid manager is reported instead of reloading.
+                // On a return visit, findLastVisibleItemPosition() from the grid manager is reported instead of reloading.
                 presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }

@@ -35,7 +35,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 
     /**
      * Static so that setCurrentPage and the list child can reach it without an instance; it holds
-     * whatever pager the most recent inflateView found, so only one live instance of this fragment
+     * whatever pager the most recent inflateViews found, so only one live instance of this fragment
      * behaves correctly at a time.
      */
     static ViewPager viewPager ;
@@ -58,7 +58,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 
     /**
      * Static so the list child can enable, disable and stop the pull-to-refresh; it is set in
-     * inflateView and is null until that has run, so child callbacks that touch it assume this
+     * inflateViews and is null until that has run, so child callbacks that touch it assume this
      * fragment was inflated first.
      */
     protected static SwipeToLoadLayout swipeLayout;

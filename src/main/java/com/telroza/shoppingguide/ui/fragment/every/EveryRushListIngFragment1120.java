@@ -293,7 +293,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         goodsAdapter = new RecHalfFareIngListAdapter1120(this, getActivity(), goodsList);
         recyclerGoodsList.setAdapter(goodsAdapter);
         recyclerGoodsList.addOnScrollListener(new RecyclerViewScrollListener());
-        // This is set before loadIfNeeded runs, so the !dataLoaded branch there never fires from
+        // This is set before lazyLoad runs, so the !dataLoaded branch there never fires from
         // this path.
         dataLoaded = true;
 

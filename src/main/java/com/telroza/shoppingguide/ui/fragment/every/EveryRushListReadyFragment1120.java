@@ -255,7 +255,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         adapter = new RecHalfFareReadyListAdapter1120(getActivity(), shortDataList);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new ScrollListener());
-        // isPrepared is set before onLazyLoad is called, so onLazyLoad returns at once here.
+        // isPrepared is set before lazyLoad is called, so lazyLoad returns at once here.
         isPrepared = true;
         lazyLoad();
         EveryRushFragment.swipeLayout.setDebug(true);
