@@ -25,10 +25,6 @@ public class RecGoodsListAdapter extends RecyclerView.Adapter<RecGoodsListAdapte
         notifyDataSetChanged();
     }
 
-    public Goods getItem(int position) {
-        return goodsList.get(position);
-    }
-
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GoodsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods, parent, false));

@@ -106,10 +106,6 @@ public class IndexActivity extends FragmentActivity {
         fragments[index].setUserVisibleHint(true);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public Fragment getTabFragment(int index) {
         return fragments[index];
     }
