@@ -47,7 +47,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 
     /**
      * Static, so it is shared by all instances and is overwritten by the latest one in both
-     * onCreateView and onActivityCreated.
+     * onCreateView and onActivityCreated; cleared when the view is destroyed.
      */
     protected static View rootView;
 
@@ -145,6 +145,11 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         }
 
 
+        // A second fetch in flight may answer after this one: its timers stop before new ones start.
+        for (CountDownTimer cd : countDownTimers) {
+            cd.cancel();
+        }
+        countDownTimers = new ArrayList<>();
         for (int i = 0; i < goodsList.size(); i++) {
             // Each timer captures its list index, so goodsList must not be reordered or replaced
             // while the timers run.
@@ -325,11 +330,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush responseEveryRush) {
-                        // Only status 0 is treated as success. Any other status leaves the refresh
-                        // spinner as it is.
+                        // Any answer stops the refresh spinner; only status 0 is treated as success.
+                        EveryRushFragment.swipeLayout.setRefreshing(false);
                         if (responseEveryRush != null && responseEveryRush.getStatus() == 0) {
-
-                            EveryRushFragment.swipeLayout.setRefreshing(false);
 
                             fetchedGoods = responseEveryRush.getData();
                             showGoods(fetchedGoods);
@@ -361,6 +364,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        for (CountDownTimer cd : countDownTimers) {
+            cd.cancel();
+        }
+        rootView = null;
     }
 
     /**

@@ -93,13 +93,6 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     private static void loadData() {
         // Reset first so the total starts at zero for the new list.
         scrollOffset = 0;
-        // 即将开始刷新清除之前任务
-        if (countDownTimers.size() > 0) {
-            for (CountDownTimer countDownTimer : countDownTimers) {
-                countDownTimer.cancel();
-            }
-            countDownTimers = new ArrayList<>();
-        }
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamUtils.encodeParam("ddq/every"));
         params.put("rob", ParamUtils.encodeParam("2"));
@@ -116,7 +109,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                             // whose status is non-zero.
                             EveryRushFragment.swipeLayout.setRefreshing(false);
                             // Only status 0 replaces the list. On any other status the old items
-                            // and their timers stay on screen.
+                            // stay on screen and keep counting down.
                             if (responseHalfFare.getStatus() == 0) {
                                 dataList = responseHalfFare.getData();
                                 EveryRushListReadyFragment1120.formatToShortData(dataList);
@@ -184,10 +177,17 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     /**
-     * Builds the adapter list from the response and starts one timer per item. It relies on
-     * loadData having cleared countDownTimers already, or the old timers would pile up.
+     * Builds the adapter list from the response and starts one timer per item. The old timers
+     * stop only here, so a failed refresh leaves the old items counting down.
      */
     private static void formatToShortData(List<HalfFareDataBean> dataList) {
+        // 即将开始刷新清除之前任务
+        if (countDownTimers.size() > 0) {
+            for (CountDownTimer countDownTimer : countDownTimers) {
+                countDownTimer.cancel();
+            }
+            countDownTimers = new ArrayList<>();
+        }
         List<HalfFareDataBean> dataBeanList = new ArrayList<>();
         for (HalfFareDataBean dataBean : dataList) {
             // 倒计时
@@ -289,6 +289,14 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        for (CountDownTimer countDownTimer : countDownTimers) {
+            countDownTimer.cancel();
+        }
+        // The static adapter outlives the view: detach it so it no longer holds the list
+        recyclerView.setAdapter(null);
+        fragmentView = null;
+        recyclerView = null;
+        floatToTopLayout = null;
     }
 
     class ScrollListener extends RecyclerView.OnScrollListener {

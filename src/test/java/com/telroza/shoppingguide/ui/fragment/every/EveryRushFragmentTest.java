@@ -2,6 +2,7 @@ package com.telroza.shoppingguide.ui.fragment.every;
 
 import static com.telroza.shoppingguide.ShopApiRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app874487.R;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -53,10 +57,25 @@ public class EveryRushFragmentTest {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    private void openFlashSale() throws InterruptedException {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+    private String firstCountdown(RecyclerView.Adapter adapter) {
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        return ((TextView) row.itemView.findViewById(R.id.tv_rush_count_down)).getText().toString();
+    }
+
+    private void stepSeconds(int seconds) {
+        for (int second = 0; second < seconds; second++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private ActivityController<IndexActivity> openFlashSale() throws InterruptedException {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         activity.switchTab(IndexActivity.TAB_EVERY);
         await(() -> list(0).getAdapter().getItemCount() > 0 && list(1).getAdapter().getItemCount() > 0);
+        return controller;
     }
 
     @Test
@@ -81,13 +100,25 @@ public class EveryRushFragmentTest {
         String ongoing = rowText(list(0), 0, R.id.tv_rush_count_down);
         assertTrue(rowText(list(1), 0, R.id.tv_rush_count_down).startsWith("距开始 00:0"));
         // the clock moves a second at a time; each timer ticks once a step
-        for (int second = 0; second < 41; second++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        stepSeconds(41);
         assertTrue(ongoing.compareTo(rowText(list(0), 0, R.id.tv_rush_count_down)) > 0);
         assertEquals("已开抢", rowText(list(1), 0, R.id.tv_rush_count_down));
         assertTrue(rowText(list(1), 1, R.id.tv_rush_count_down).startsWith("距开始 01:5"));
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheCountdownsAndLetsItsViewsGo() throws InterruptedException {
+        ActivityController<IndexActivity> controller = openFlashSale();
+        RecyclerView.Adapter ongoing = list(0).getAdapter();
+        RecyclerView.Adapter upcoming = list(1).getAdapter();
+        String ongoingLeft = firstCountdown(ongoing);
+        String upcomingLeft = firstCountdown(upcoming);
+        controller.pause().stop().destroy();
+        stepSeconds(3);
+        assertEquals(ongoingLeft, firstCountdown(ongoing));
+        assertEquals(upcomingLeft, firstCountdown(upcoming));
+        assertNull(EveryRushListIngFragment1120.rootView);
+        assertNull(EveryRushListReadyFragment1120.recyclerView);
     }
 
     @Test
