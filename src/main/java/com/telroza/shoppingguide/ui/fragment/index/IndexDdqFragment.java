@@ -88,8 +88,8 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
 
 
     /**
-     * Does nothing until initView has created pagerAdapter, so data that arrives before that is
-     * dropped.
+     * Does nothing until initView has created pagerAdapter, or once the view is destroyed, so data
+     * that arrives then is dropped.
      */
     public static void updateRushData(List<RushBuyRoundBean> data, List<TabItem> tabs) {
         if (pagerAdapter != null) {
@@ -197,7 +197,7 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
     @Override
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // viewPager and tabContainer are stored statically so the static setTabs can reach them,
-        // so only the latest inflated view is used.
+        // so only the latest inflated view is used; onDestroyView clears them.
         rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
         // viewPager初始化
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
@@ -224,6 +224,10 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        tabContainer = null;
+        tabLayout = null;
+        viewPager = null;
+        pagerAdapter = null;
     }
 
     @Override

@@ -83,7 +83,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * Static, so every instance of this fragment shares one pager, one pop panel and one
-     * presenter; only the most recently inflated view is reachable through these fields.
+     * presenter; only the most recently inflated view is reachable through these fields, until
+     * onDestroyView clears them.
      */
     public static HackyViewPager viewPager;
     private static LinearLayout layoutTodayPop;
@@ -516,6 +517,14 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // back to page 0.
         CidStore.saveCurrentCid(activity.getApplicationContext(), "-1");
         pushPending = false;
+        viewPager = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        relativeFloatBtn = null;
+        layoutTodayPop = linearTitleTodayNew = linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvTodayChoseType = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        viewPopClose = viewCutLine = null;
+        rotateAnim = popAnim = layoutDismissAnim = null;
 
         Logger.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
