@@ -2,6 +2,7 @@ package com.telroza.shoppingguide.ui.fragment.index;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -35,7 +38,6 @@ import com.telroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.telroza.shoppingguide.util.log.Logger;
 import com.xckj.stat.sdk.b.g;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -190,13 +192,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             pushPending = false;
         }
 
-        if (pushPending == true)
+        if (pushPending)
         {
             toggleDeployPanel(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            // The new list above is discarded; the presenter's shared list is used directly, and
-            // the size log below throws if that list is null.
-            todayClassifyList = TodayNewsPresenter.todayClassifyList;
+            // The presenter's shared list is used directly; the size log below throws if that list
+            // is null.
+            List<Today_Classify> todayClassifyList = TodayNewsPresenter.todayClassifyList;
             Logger.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0)
@@ -248,12 +249,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     /**
      * 页面切换并关闭布局
      *
-     * @param positon 目标页序号
+     * @param position 目标页序号
      */
-    private void switchPage(int positon)
+    private void switchPage(int position)
     {
         toggleDeployPanel(false);
-        viewPager.setCurrentItem(positon, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -302,10 +303,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         mTodayPresenter.toSearch();
     }
 
-    public static IndexTodayNewsFragment newInstance(String s)
+    public static IndexTodayNewsFragment newInstance(String tag)
     {
         Bundle args = new Bundle();
-        args.putString("tag", s);
+        args.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -315,9 +316,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * true opens the panel; false closes it only if it is currently shown, so repeated closes do
      * nothing. rotateAnim must already be set before either branch calls reset.
      */
-    private static void toggleDeployPanel(boolean type)
+    private static void toggleDeployPanel(boolean open)
     {
-        if (type)
+        if (open)
         {
             rotateAnim.reset();
             rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);// 今日发布-展开按钮旋转动画
@@ -426,9 +427,23 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             }
         });
 
-        // A zero color is fully transparent, so content behind the web view shows through.
-        web_wg_index_effects.setBackgroundColor(0);
-        web_wg_index_effects.setWebChromeClient(new IndexTodayNewsFragment$5(this));
+        // Transparent, so content behind the web view shows through.
+        web_wg_index_effects.setBackgroundColor(Color.TRANSPARENT);
+        // Passes titles on to the default handling and ignores progress updates.
+        web_wg_index_effects.setWebChromeClient(new WebChromeClient()
+        {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress)
+            {
+
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title)
+            {
+                super.onReceivedTitle(view, title);
+            }
+        });
     }
 
     @Override
