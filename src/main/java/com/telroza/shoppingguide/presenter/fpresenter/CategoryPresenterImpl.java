@@ -24,8 +24,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     private GoodsListSupport support() {
         if (support == null) {
             support = new GoodsListSupport(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager())
-                    .withFloatButton(view.getEmptyView(), view.getEmptyLinear(), view.getTitleTextView(),
-                            view.getSubTextView(), view.getFooterLayout());
+                    .withFloatButton(view.getFloatBtnLayout(), view.getFloatBtnNumLayout(), view.getCurrentNumText(),
+                            view.getTotalNumText(), view.getFloatBtnToTopLayout());
         }
         return support;
     }

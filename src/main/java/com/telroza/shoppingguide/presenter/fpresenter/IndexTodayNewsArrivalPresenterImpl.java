@@ -22,8 +22,8 @@ public class IndexTodayNewsArrivalPresenterImpl implements IndexTodayNewsArrival
     private GoodsListSupport support() {
         if (support == null) {
             support = new GoodsListSupport(view.getHostActivity(), view.getRecyclerView(), view.getGridLayoutManager())
-                    .withFloatButton(view.getTopRelativeLayout(), view.getHeaderLinearLayout(), view.getTitleTextView(),
-                            view.getSubtitleTextView(), view.getFooterLinearLayout());
+                    .withFloatButton(view.getFloatBtnLayout(), view.getFloatBtnNumLayout(), view.getCurrentNumText(),
+                            view.getTotalNumText(), view.getFloatBtnToTopLayout());
         }
         return support;
     }

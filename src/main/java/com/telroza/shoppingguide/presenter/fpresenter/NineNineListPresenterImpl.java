@@ -24,8 +24,8 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     private GoodsListSupport support() {
         if (support == null) {
             support = new GoodsListSupport(view.getHostActivity(), view.getRecyclerView(), view.getGridLayoutManager())
-                    .withFloatButton(view.getTopRelativeLayout(), view.getHeaderLinearLayout(), view.getTitleTextView(),
-                            view.getSubtitleTextView(), view.getFooterLinearLayout());
+                    .withFloatButton(view.getFloatBtnLayout(), view.getFloatBtnNumLayout(), view.getCurrentNumText(),
+                            view.getTotalNumText(), view.getFloatBtnToTopLayout());
         }
         return support;
     }

@@ -68,12 +68,6 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     private String categoryId = "";
 
     /**
-     * Several of the view getters below return views owned by this separate fragment instance, not
-     * views of this fragment's own layout.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
-
-    /**
      * categoryName is not stored; only the id goes into the arguments under "cid", the key
      * inflateViews reads.
      */
@@ -207,28 +201,28 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     /*以下视图由 IndexTodayNewsFragment 的静态方法提供*/
     @Override
-    public RelativeLayout getEmptyView() {
-        return newsFragment.getRelativeFloatBtn();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getEmptyLinear() {
-        return newsFragment.getLinearFloatBtnNum();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleTextView() {
-        return newsFragment.getTvFloatBtnNumCurrent();
+    public TextView getCurrentNumText() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubTextView() {
-        return newsFragment.getTvFloatBtnNumTotal();
+    public TextView getTotalNumText() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return newsFragment.getLinearFloatBtnToTop();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -253,7 +247,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getHeaderView() {
-        return newsFragment.getHeaderView();
+        return IndexTodayNewsFragment.getHeaderView();
     }
 
     @Override

@@ -240,29 +240,29 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getTopRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // The floating button views belong to the parent IndexTodayNewsFragment and are reached
         // through its static getters, so they are shared with the parent page.
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLinearLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleTextView() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleTextView() {
+    public TextView getTotalNumText() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLinearLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 

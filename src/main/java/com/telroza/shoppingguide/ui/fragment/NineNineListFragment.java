@@ -180,27 +180,27 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      * category tab shares the same views.
      */
     @Override
-    public RelativeLayout getTopRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexNineNineFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLinearLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexNineNineFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleTextView() {
+    public TextView getCurrentNumText() {
         return IndexNineNineFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleTextView() {
+    public TextView getTotalNumText() {
         return IndexNineNineFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getFooterLinearLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return IndexNineNineFragment.getFloatBtnToTopLayout();
     }
 

@@ -17,11 +17,11 @@ public interface CategoryView {
     String getCategoryId();
     SwipeToLoadLayout getSwipeLayout();
     GridLayoutManager getLayoutManager();
-    RelativeLayout getEmptyView();
-    LinearLayout getEmptyLinear();
-    TextView getTitleTextView();
-    TextView getSubTextView();
-    LinearLayout getFooterLayout();
+    RelativeLayout getFloatBtnLayout();
+    LinearLayout getFloatBtnNumLayout();
+    TextView getCurrentNumText();
+    TextView getTotalNumText();
+    LinearLayout getFloatBtnToTopLayout();
     LinearLayout getErrorReloadLayout();
     LinearLayout getLoadingLayout();
     GoodsListOrderByView getOrderView();

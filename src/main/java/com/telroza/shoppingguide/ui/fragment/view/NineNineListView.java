@@ -17,11 +17,11 @@ public interface NineNineListView {
     BetterRecyclerView getRecyclerView();
     String getCategoryTag();
     GoodsListOrderByView getOrderView();
-    RelativeLayout getTopRelativeLayout();
-    LinearLayout getHeaderLinearLayout();
-    TextView getTitleTextView();
-    TextView getSubtitleTextView();
-    LinearLayout getFooterLinearLayout();
+    RelativeLayout getFloatBtnLayout();
+    LinearLayout getFloatBtnNumLayout();
+    TextView getCurrentNumText();
+    TextView getTotalNumText();
+    LinearLayout getFloatBtnToTopLayout();
     LinearLayout getErrorReloadLayout();
     LinearLayout getLoadingLayout();
     Button getErrorReloadButton();

@@ -12,11 +12,11 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 public interface TodayNewsArrivalView {
     RecyclerView getRecyclerView();
     SwipeToLoadLayout getSwipeToLoadLayout();
-    RelativeLayout getTopRelativeLayout();
-    LinearLayout getHeaderLinearLayout();
-    TextView getTitleTextView();
-    TextView getSubtitleTextView();
-    LinearLayout getFooterLinearLayout();
+    RelativeLayout getFloatBtnLayout();
+    LinearLayout getFloatBtnNumLayout();
+    TextView getCurrentNumText();
+    TextView getTotalNumText();
+    LinearLayout getFloatBtnToTopLayout();
     View getHeaderView();
     void refreshTopNews();
     LinearLayout getErrorReloadLayout();
