@@ -116,8 +116,8 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     // 设置当前页
-    public static void setCurrentPage(int pag) {
-        viewPager.setCurrentItem(pag);
+    public static void setCurrentPage(int page) {
+        viewPager.setCurrentItem(page);
     }
 
     // 选中抢购中
@@ -187,19 +187,19 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page 0 gets the ongoing styling and every other index gets the ready styling.
-                if (0 == i) {
+                if (0 == position) {
                     selectRushingTab();
                 } else {
                     selectReadyTab();

@@ -246,10 +246,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     /**
      * 需要刷新
      */
-    private void refreshLayout(boolean requestLout) {
+    private void refreshLayout(boolean requestLayout) {
         // true asks the root view for a new layout, and false only invalidates it. The false path
         // does no null check, so it throws when the view is gone.
-        if (requestLout) {
+        if (requestLayout) {
             if (getView() != null) {
                 Logger.log("EveryRushListIngFragment1120_getRequest--isLayoutRequested-->" + getView().isLayoutRequested());
                 getView().requestLayout();

@@ -24,6 +24,7 @@ import com.telroza.shoppingguide.util.SpaceItemDecoration;
 import com.telroza.shoppingguide.util.base.DensityUtil;
 import com.telroza.shoppingguide.util.log.Logger;
 import com.telroza.shoppingguide.util.date.DateUtils;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -38,7 +39,7 @@ import java.util.Map;
  * 每日必抢即将便捷模式
  */
 public final class EveryRushListReadyFragment1120 extends BaseChildFragment
-        implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
+        implements OnItemClickListener {
 
     /**
      * Held in a static field so the static loading and countdown code can reach it; every instance
@@ -112,7 +113,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                             // stay on screen and keep counting down.
                             if (responseHalfFare.getStatus() == 0) {
                                 dataList = responseHalfFare.getData();
-                                EveryRushListReadyFragment1120.formatToShortData(dataList);
+                                formatToShortData(dataList);
                             }
                         }
                     }
@@ -161,16 +162,16 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         }
     }
 
-    public static EveryRushListReadyFragment1120 newInstance(String string) {
+    public static EveryRushListReadyFragment1120 newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("typeString", string);
+        args.putString("typeString", tag);
         EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
         fragment.setArguments(args);
         return fragment;
     }
 
     // 浮动置顶按钮消息显示设置
-    private void hideFloatButton(long yDY) {
+    private void hideFloatButton(long offset) {
         if (floatToTopLayout != null) {
             floatToTopLayout.setVisibility(View.GONE);
         }
@@ -236,7 +237,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void onItemClick(int ScrollState) {
+    public void onItemClick(int position) {
     }
 
     @Override

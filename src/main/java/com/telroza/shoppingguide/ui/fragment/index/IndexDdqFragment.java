@@ -26,6 +26,8 @@ import com.telroza.shoppingguide.ui.fragment.view.IIndexDdqView;
 import com.telroza.shoppingguide.ui.widget.HackyViewPager;
 import com.telroza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.telroza.shoppingguide.ui.widget.tablayout.TabItem;
+import com.telroza.shoppingguide.presenter.fpresenter.contract.IIndexDdqPresenter;
+import com.telroza.shoppingguide.presenter.fpresenter.IndexDdqPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +52,7 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
 
     // 标题
     private String title = "Title";
-    private com.telroza.shoppingguide.presenter.fpresenter.contract.IIndexDdqPresenter presenter;
+    private IIndexDdqPresenter presenter;
 
     static DdqFragmentAdapter pagerAdapter;
 
@@ -88,7 +90,7 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
 
 
     /**
-     * Does nothing until initView has created pagerAdapter, or once the view is destroyed, so data
+     * Does nothing until initViews has created pagerAdapter, or once the view is destroyed, so data
      * that arrives then is dropped.
      */
     public static void updateRushData(List<RushBuyRoundBean> data, List<TabItem> tabs) {
@@ -148,7 +150,7 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
         // 设置监听
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -168,7 +170,7 @@ public class IndexDdqFragment extends BaseFragment implements IIndexDdqView {
 
     @Override
     public void createPresenter() {
-        presenter = new com.telroza.shoppingguide.presenter.fpresenter.IndexDdqPresenter(this);
+        presenter = new IndexDdqPresenter(this);
     }
 
     @Override

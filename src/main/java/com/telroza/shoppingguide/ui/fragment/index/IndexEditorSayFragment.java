@@ -21,6 +21,8 @@ import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app874487.R;
 import com.telroza.shoppingguide.ui.fragment.base.BaseFragment;
 import com.telroza.shoppingguide.ui.fragment.view.IIndexEditorSayView;
+import com.telroza.shoppingguide.presenter.fpresenter.contract.IIndexEditorSayPresenter;
+import com.telroza.shoppingguide.presenter.fpresenter.IndexEditorSayPresenter;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -31,7 +33,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     // 头线布局
     private static LinearLayout headerLayout;
 
-    private static com.telroza.shoppingguide.presenter.fpresenter.contract.IIndexEditorSayPresenter presenter;
+    private static IIndexEditorSayPresenter presenter;
 
     private static TextView titleView;
 
@@ -83,7 +85,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         if (isPageStarted) {
             StatService.onPageEnd(activity.getApplicationContext(), "小编说");
         }
-        // webView is paused while the page is hidden. onUserVisible resumes it.
+        // webView is paused while the page is hidden. onVisible resumes it.
         if (webView != null) {
             webView.onPause();
         }
@@ -107,7 +109,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void createPresenter() {
-        presenter = new com.telroza.shoppingguide.presenter.fpresenter.IndexEditorSayPresenter(this);
+        presenter = new IndexEditorSayPresenter(this);
     }
 
     @Override
@@ -135,7 +137,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
-        // Marks the fragment prepared before onLazyLoad runs, so the lazy-load check returns at
+        // Marks the fragment prepared before lazyLoad runs, so the lazy-load check returns at
         // once.
         isPrepared = true;
         lazyLoad();

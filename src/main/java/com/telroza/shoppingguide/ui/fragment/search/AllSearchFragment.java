@@ -29,9 +29,11 @@ import com.telroza.shoppingguide.ui.widget.dialog.CustomDialog;
 import com.telroza.shoppingguide.util.helper.ClipboardHelper;
 import com.telroza.shoppingguide.util.helper.KeyboardHelper;
 import com.xckj.stat.sdk.b.g;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, IAllSearchFragment {
+public class AllSearchFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, IAllSearchFragment {
 
     private static String TAG = AllSearchFragment.class.getSimpleName();
     // Presenter
@@ -155,7 +157,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     public String getKeyword() {
         if (edtSearchKeyword != null) {
-            return (edtSearchKeyword.getText().toString() + "").trim();
+            return edtSearchKeyword.getText().toString().trim();
         }
         return "";
     }

@@ -25,9 +25,12 @@ import com.telroza.shoppingguide.ui.widget.CleanableEditText;
 import com.telroza.shoppingguide.util.helper.KeyboardHelper;
 import com.xckj.stat.sdk.b.g;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.telroza.shoppingguide.presenter.fpresenter.DtkSearchPresenter;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, IDtkSearchFragment {
+public class DtkSearchFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, IDtkSearchFragment {
 
     private static String TAG = DtkSearchFragment.class.getSimpleName();
     private IDtkSearchPresenter presenter;
@@ -153,12 +156,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public void createPresenter() {
-        presenter = new com.telroza.shoppingguide.presenter.fpresenter.DtkSearchPresenter(this);
+        presenter = new DtkSearchPresenter(this);
     }
 
     public String getKeyword() {
         if (edtSearchKeyword != null) {
-            return (edtSearchKeyword.getText().toString() + "").trim();
+            return edtSearchKeyword.getText().toString().trim();
         }
         return "";
     }
