@@ -111,7 +111,7 @@ public class IndexDdqListFragment
     @Override
     protected void lazyLoad() {
         Logger.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
-        // Runs only once the fragment is both visible and has its views ready; initView sets
+        // Runs only once the fragment is both visible and has its views ready; initViews sets
         // isPrepared and calls this again, so whichever comes last triggers the load.
         if (isVisibleToUser && isPrepared) {
             // The position is reset to 1 first, and for a list that already has an adapter it is

@@ -35,7 +35,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Static so the list fragments can check it without holding a reference to this fragment; set
-     * true in onVisible and false in onInvisible only when categoryTag is set.
+     * true in onVisible and false in onInvisible only when isPageStarted is set.
      */
     public static boolean isFragmentVisible = false;
 
@@ -89,7 +89,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Visibility is cleared only when categoryTag is set, so without it isFragmentVisible can
+        // Visibility is cleared only when isPageStarted is set, so without it isFragmentVisible can
         // stay true after the page is hidden.
         if (isPageStarted) {
             Logger.log("IndexNineNineFragment_onInvisible---END->tab_nine");

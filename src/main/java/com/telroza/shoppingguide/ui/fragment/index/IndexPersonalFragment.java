@@ -278,7 +278,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         // Trade entries call openTradePage with codes in the 3000x range, and personal entries
         // call openPersonalPage with codes in the 2000x range. Each new menu item needs its own id
-        // here and a setOnClickListener call in bindListeners.
+        // here and a setOnClickListener call in initViews.
         switch (v.getId()) {
             // 个人中心菜单
             case R.id.linear_to_myorder:
@@ -318,7 +318,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
                 presenter.shareApp();
                 break;
             // The old and pro update rows have separate ids and separate check methods; both are
-            // wired in bindListeners.
+            // wired in initViews.
             case R.id.linear_personal_update_old:
                 // APP更新
                 presenter.checkUpdateOld();
