@@ -22,6 +22,7 @@ import com.baidu.mobstat.StatService;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app874487.R;
 import com.telroza.shoppingguide.presenter.fpresenter.CategoryPresenterImpl;
+import com.telroza.shoppingguide.presenter.fpresenter.GoodsListSupport;
 import com.telroza.shoppingguide.presenter.fpresenter.contract.CategoryPresenter;
 import com.telroza.shoppingguide.ui.fragment.contract.CategoryView;
 import com.telroza.shoppingguide.ui.fragment.base.BaseFragment;
@@ -123,11 +124,11 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         if (isVisibleToUser && isPrepared) {
             presenter.updateListPosition(1);
             // No adapter yet means a first visit: build the list and the sort bar, then load with
-            // code 70002. Later visits only restore the scroll position.
+            // LOAD_FIRST. Later visits only restore the scroll position.
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.setupList();
                 presenter.setupOrderView();
-                presenter.loadData(70002);
+                presenter.loadData(GoodsListSupport.LOAD_FIRST);
             } else {
                 presenter.updateListPosition(layoutManager.findLastVisibleItemPosition());
             }

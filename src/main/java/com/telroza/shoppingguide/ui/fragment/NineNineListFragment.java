@@ -22,6 +22,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mobstat.StatService;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app874487.R;
+import com.telroza.shoppingguide.presenter.fpresenter.GoodsListSupport;
 import com.telroza.shoppingguide.presenter.fpresenter.NineNineListPresenterImpl;
 import com.telroza.shoppingguide.presenter.fpresenter.contract.NineNineListPresenter;
 import com.telroza.shoppingguide.ui.fragment.view.NineNineListView;
@@ -100,14 +101,14 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
             Logger.log(NineNineListFragment.class.getSimpleName() + "_lazyLoad--category_tag-->"
                     + categoryTag);
             presenter.updatePosition(1);
-            // The list is only built when the host activity is present; 70002 is the load mode
+            // The list is only built when the host activity is present; LOAD_FIRST is the load mode
             // used for the first fetch, while pull-to-refresh passes 70001.
             if (recyclerGoodsList.getAdapter() == null) {
                 // If the activity is null, nothing is loaded and no position update follows, so
                 // the list stays empty until a later lazyLoad.
                 if (activity != null) {
                     presenter.initList();
-                    presenter.loadData(70002);
+                    presenter.loadData(GoodsListSupport.LOAD_FIRST);
                 }
             } else {
                 // On a return visit, findLastVisibleItemPosition() from the grid manager is reported instead of reloading.
@@ -303,7 +304,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh uses load mode 70001, the first load uses 70002.
+        // Pull-to-refresh uses load mode 70001, the first load uses LOAD_FIRST.
         presenter.loadData(70001);
     }
 
